@@ -52,7 +52,11 @@ public class ChangeWorld implements Listener {
 						}
 					}
 				}
-			} else if(player.getWorld().getName().equalsIgnoreCase(w)) {
+			}
+		}
+		// the guns of the world left are gone before the gun for the world entered is given
+		for(String w : worlds) {
+			if(player.getWorld().getName().equalsIgnoreCase(w)) {
 				ItemStack item = new ItemStack(material);
 				String name = ChatColor.translateAlternateColorCodes('&', config.getString("GunName"));
 				List<String> getLore = config.getStringList("GunLore");
