@@ -28,7 +28,7 @@ public class ChangeWorld implements Listener {
 	 * slot
 	 */
 	@EventHandler
-	public void onRightClick(PlayerChangedWorldEvent event) {
+	public void onChangeWorld(PlayerChangedWorldEvent event) {
 		Player player = event.getPlayer();
 		FileConfiguration config = plugin.getConfig();
 		// GunMaterial must match a Material constant name ignoring case; valueOf throws otherwise
