@@ -44,7 +44,7 @@ public class RightClick implements Listener {
 				}
 				// cancel so the held item's own right-click use does not also happen
 				event.setCancelled(true);
-				Snowball snowball = (Snowball) player.launchProjectile(Snowball.class);
+				Snowball snowball = player.launchProjectile(Snowball.class);
 				int multiplyBy = config.getInt("SpeedMultipliedBy");
 				// the direction is a unit vector, so SpeedMultipliedBy 3 gives a speed of 3 blocks
 				// per tick
