@@ -59,14 +59,14 @@ public class ChangeWorld implements Listener {
 			if(player.getWorld().getName().equalsIgnoreCase(w)) {
 				ItemStack item = new ItemStack(material);
 				String name = ChatColor.translateAlternateColorCodes('&', config.getString("GunName"));
-				List<String> getLore = config.getStringList("GunLore");
-				List<String> paste = new ArrayList<>();
-				for(String loreLine : getLore) {
-					paste.add(ChatColor.translateAlternateColorCodes('&',loreLine));
+				List<String> loreLines = config.getStringList("GunLore");
+				List<String> lore = new ArrayList<>();
+				for(String loreLine : loreLines) {
+					lore.add(ChatColor.translateAlternateColorCodes('&',loreLine));
 				}
 				ItemMeta meta = item.getItemMeta();
 				meta.setDisplayName(name);
-				meta.setLore(paste);
+				meta.setLore(lore);
 				item.setItemMeta(meta);
 				// Slot is 1-based in the config, so Slot 1 is inventory index 0; whatever is there
 				// gets replaced

@@ -45,14 +45,14 @@ public class Join implements Listener {
 				}
 				ItemStack item = new ItemStack(material);
 				String name = ChatColor.translateAlternateColorCodes('&', config.getString("GunName"));
-				List<String> getLore = config.getStringList("GunLore");
-				List<String> paste = new ArrayList<>();
-				for(String loreLine : getLore) {
-					paste.add(ChatColor.translateAlternateColorCodes('&',loreLine));
+				List<String> loreLines = config.getStringList("GunLore");
+				List<String> lore = new ArrayList<>();
+				for(String loreLine : loreLines) {
+					lore.add(ChatColor.translateAlternateColorCodes('&',loreLine));
 				}
 				ItemMeta meta = item.getItemMeta();
 				meta.setDisplayName(name);
-				meta.setLore(paste);
+				meta.setLore(lore);
 				item.setItemMeta(meta);
 				player.getInventory().setItem(slot, item);
 				// stop at the first match so a world listed twice does not give the gun again
